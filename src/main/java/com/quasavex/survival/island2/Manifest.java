@@ -6,6 +6,6 @@ package com.quasavex.survival.island2;
 public final class Manifest {
 
     public static final class permission {
-        public static final String C2D_MESSAGE = "com.example.survival.island2.permission.C2D_MESSAGE";
+        public static final String C2D_MESSAGE = "com.quasavex.survival.island2.permission.C2D_MESSAGE";
     }
 }
