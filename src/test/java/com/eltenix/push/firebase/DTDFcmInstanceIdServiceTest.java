@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.eltenix.push.ElteNixPushManager;
@@ -35,7 +36,8 @@ public class DTDFcmInstanceIdServiceTest {
     public void setUp() {
         application = RuntimeEnvironment.getApplication();
         PlayServicesStandIn.startFirebase(application);
-        pushStorage = application.getSharedPreferences(PushStorageUtils.PREFERENCES_NAME, 0);
+        pushStorage = application.getSharedPreferences(
+                PushStorageUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
         ElteNixPushManager.getInstance().setListener(token -> {
             heard.add(token);
             storedWhenHeard.add(pushStorage.getString(PushStorageUtils.KEY_REGISTRATION_ID, null));

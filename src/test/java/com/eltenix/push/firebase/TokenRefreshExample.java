@@ -1,6 +1,7 @@
 package com.eltenix.push.firebase;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.eltenix.push.ElteNixPushManager;
@@ -37,8 +38,8 @@ public class TokenRefreshExample {
             Robolectric.setupService(DTDFcmInstanceIdService.class).onTokenRefresh();
         }
 
-        SharedPreferences pushStorage =
-                application.getSharedPreferences(PushStorageUtils.PREFERENCES_NAME, 0);
+        SharedPreferences pushStorage = application.getSharedPreferences(
+                PushStorageUtils.PREFERENCES_NAME, Context.MODE_PRIVATE);
         System.out.println("stored registration id: "
                 + pushStorage.getString(PushStorageUtils.KEY_REGISTRATION_ID, null));
         System.out.println("queued metrics: "
